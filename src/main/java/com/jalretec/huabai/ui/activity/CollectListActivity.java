@@ -108,8 +108,8 @@ public class CollectListActivity extends BaseActivity<ActivityCollectListBinding
     }
 
     /**
-     * isRefresh decides two things: whether the list is replaced or appended, and which indicator
-     * is finished. Each path must finish one, or that indicator keeps spinning.
+     * isRefresh decides which indicator is finished. Each path must finish one, or that indicator
+     * keeps spinning.
      */
     private void getdatalist(boolean isRefresh,String type){
         RetrofitManager.createApi(MineService.class)
@@ -118,10 +118,9 @@ public class CollectListActivity extends BaseActivity<ActivityCollectListBinding
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datalist -> {
-                    // Only refresh clears the list first. Load-more keeps the shown items and
-                    // appends the whole response after them.
+                    // The endpoint answers the whole list each time, so both paths replace it.
+                    list.clear();
                     if (isRefresh){
-                        list.clear();
                         //完成下拉刷新
                         mBinding.refresh.finishRefresh();
                     }else {

@@ -91,7 +91,7 @@ public class HomeAdapter extends BaseQuickAdapter<ImagTextBean, BaseViewHolder> 
                         }
                     });
         }
-        if (collect_icon != null) {
+        if (collect_linearLayout != null) {
             RxView.clicks(collect_linearLayout)
                     .throttleFirst(1, TimeUnit.SECONDS)
                     .subscribe(unit -> {

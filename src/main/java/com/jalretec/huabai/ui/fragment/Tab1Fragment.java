@@ -59,7 +59,7 @@ public class Tab1Fragment extends BaseFragment<FragmentTab1Binding> implements O
     protected void initView() {
 
 
-        ImmersionBar.setTitleBar(this, mBinding.searchBar.layout_2);
+        ImmersionBar.setTitleBar(this, mBinding.searchBar.layout);
 
         //按钮背景色
         mBinding.searchBar.btnSearch.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
@@ -172,11 +172,13 @@ public class Tab1Fragment extends BaseFragment<FragmentTab1Binding> implements O
     private void getdatalist(boolean refresh) {
         Map<String, String> options = new HashMap<>();
         options.put("page_size", "10");
+        options.put("page", String.valueOf(refresh ? 1 : index + 1));
         RetrofitManager.createApi(MineService.class).rx_get_list(options)
                 .compose(ErrorHandlingOperator.applyErrorHandling())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datas -> {
+                    index = refresh ? 1 : index + 1;
                     // finishRefresh or finishLoadMore runs on both success and failure, so the
                     // header or footer always stops.
                     if (refresh) {

@@ -1,0 +1,10 @@
+package com.jalretec.huabai.ui.bean;
+
+public class AboveBean {
+    private String title;
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,9 @@
+package com.jalretec.huabai.ui.bean;
+
+public class LoginBean {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,170 @@
+package com.jalretec.huabai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalretec.huabai.ui.activity.CateActivity;
+import com.jalretec.huabai.ui.activity.ImageTextmsgActivity;
+import com.jalretec.huabai.ui.activity.MainActivity;
+import com.jalretec.huabai.ui.activity.SearchActivity;
+import com.jalretec.huabai.ui.bean.ImagTextBean;
+import com.jalretec.huabai.ui.fragment.Tab1Fragment;
+import com.jalretec.huabai.ui.fragment.Tab2Fragment;
+import com.jalretec.huabai.ui.fragment.Tab3Fragment;
+import com.jalretec.huabai.ui.fragment.Tab5Fragment;
+import com.jalretec.huabai.ui.utile.UtileFragmentadapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+public class TabScreensTest extends StandInTest {
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static <T extends Fragment> T tab(MainActivity a, int navId, Class<T> type) {
+        ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(navId);
+        idleUntil(() -> true);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type.getSimpleName() + " not added");
+    }
+
+    private static <V extends View> V laidOut(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 4000);
+        return v;
+    }
+
+    /** Fills the list from the server, taps cell i and returns that cell's item. */
+    @SuppressWarnings("unchecked")
+    private static <T> T tapWhenFilled(RecyclerView list, int count, int i) {
+        idleUntil(() -> list.getAdapter().getItemCount() == count);
+        assertEquals(count, list.getAdapter().getItemCount());
+        laidOut(list).getChildAt(i).performClick();
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getItem(i);
+    }
+
+    private static Intent next(Activity a, Class<?> target) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(target.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void startShowsFourTabsAndKeepsThemAcrossSwitches() {
+        MainActivity a = main();
+        BottomNavigationView nav = a.findViewById(R.id.nav_view);
+        assertEquals(4, nav.getMenu().size());
+        assertEquals("我的", nav.getMenu().getItem(3).getTitle().toString());
+        Tab1Fragment home = tab(a, R.id.navigation_tab1, Tab1Fragment.class);
+        assertTrue(home.isVisible());
+        Tab5Fragment mine = tab(a, R.id.navigation_tab5, Tab5Fragment.class);
+        assertTrue(mine.isVisible());
+        assertFalse(home.isVisible());
+        assertSame(home, tab(a, R.id.navigation_tab1, Tab1Fragment.class));
+        assertTrue(home.isVisible());
+        assertFalse(mine.isVisible());
+    }
+
+    @Test
+    public void homeGridOpensDetailLoadsMoreAndSearches() throws Exception {
+        MainActivity a = main();
+        RecyclerView grid = a.findViewById(R.id.recycle);
+        ImagTextBean tapped = tapWhenFilled(grid, 10, 1);
+        Intent detail = next(a, ImageTextmsgActivity.class);
+        assertEquals(tapped.getId(), detail.getStringExtra("id"));
+        assertEquals(tapped.getImage(), detail.getStringExtra("img"));
+
+        // All 10 seed items fit on page 1: loading more must not repeat them.
+        SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
+        refresh.autoLoadMore(0, 1, 1f, false);
+        idleUntil(() -> refresh.getState().isFinishing || grid.getAdapter().getItemCount() != 10);
+        Thread.sleep(300);
+        idleUntil(() -> true);
+        assertEquals(10, grid.getAdapter().getItemCount());
+
+        TextView keyword = a.findViewById(R.id.et_keyword);
+        View search = a.findViewById(R.id.btn_search);
+        keyword.setText(" ");
+        search.performClick();
+        assertEquals("请输入搜索内容", toast());
+        Thread.sleep(1100);
+        keyword.setText("花");
+        search.performClick();
+        Intent intent = next(a, SearchActivity.class);
+        assertEquals("花", intent.getStringExtra("keyword"));
+        SearchActivity s = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        RecyclerView found = s.findViewById(R.id.recycle);
+        ImagTextBean first = tapWhenFilled(found, 3, 0);
+        for (Object item : ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData()) {
+            assertTrue(((ImagTextBean) item).getTitle().contains("花"));
+        }
+        assertEquals(first.getId(), next(s, ImageTextmsgActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void categoryGridOpensTheCategoryItems() {
+        MainActivity a = main();
+        Tab2Fragment cates = tab(a, R.id.navigation_tab2, Tab2Fragment.class);
+        tapWhenFilled(cates.requireView().findViewById(R.id.recycle), 4, 1);
+        Intent intent = next(a, CateActivity.class);
+        assertEquals("2", intent.getStringExtra("id"));
+        assertEquals("夏季花卉", intent.getStringExtra("category_name"));
+        assertTrue(intent.getStringExtra("img").startsWith("http://127.0.0.1:"));
+
+        CateActivity c = Robolectric.buildActivity(CateActivity.class, intent).setup().get();
+        assertEquals("夏季花卉", text(c.getWindow().getDecorView(), R.id.title));
+        RecyclerView items = c.findViewById(R.id.recycle);
+        ImagTextBean tapped = tapWhenFilled(items, 3, 2);
+        assertEquals("茉莉", tapped.getTitle());
+        assertEquals("6", next(c, ImageTextmsgActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void introTabsAreCategoriesAndTextFollowsTheBannerPage() {
+        MainActivity a = main();
+        Tab3Fragment intro = tab(a, R.id.navigation_tab3, Tab3Fragment.class);
+        SlidingTabLayout tabs = intro.requireView().findViewById(R.id.tabs);
+        idleUntil(() -> tabs.getTabCount() == 4);
+        assertEquals("室内绿植", tabs.getTitleView(3).getText().toString());
+
+        ViewPager pager = laidOut(intro.requireView().findViewById(R.id.viewpage));
+        View page = ((UtileFragmentadapter) pager.getAdapter()).getItem(0).requireView();
+        idleUntil(() -> text(page, R.id.content).contains("十天"));
+        assertEquals("樱花", text(page, R.id.tvTitle));
+        assertFalse(text(page, R.id.content).contains("<"));
+
+        Banner<?, ?> banner = page.findViewById(R.id.banner);
+        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        idleUntil(() -> text(page, R.id.content).contains("来年春天"));
+        assertEquals("郁金香", text(page, R.id.tvTitle));
+        assertFalse(text(page, R.id.content).contains("<"));
+    }
+}
