@@ -106,8 +106,6 @@ public class TabScreensTest extends StandInTest {
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
         refresh.autoLoadMore(0, 1, 1f, false);
         idleUntil(() -> refresh.getState().isFinishing || grid.getAdapter().getItemCount() != 10);
-        Thread.sleep(300);
-        idleUntil(() -> true);
         assertEquals(10, grid.getAdapter().getItemCount());
 
         TextView keyword = a.findViewById(R.id.et_keyword);
@@ -122,7 +120,7 @@ public class TabScreensTest extends StandInTest {
         assertEquals("花", intent.getStringExtra("keyword"));
         SearchActivity s = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         RecyclerView found = s.findViewById(R.id.recycle);
-        ImagTextBean first = tapWhenFilled(found, 3, 0);
+        ImagTextBean first = tapWhenFilled(found, 4, 0);
         for (Object item : ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData()) {
             assertTrue(((ImagTextBean) item).getTitle().contains("花"));
         }
@@ -162,7 +160,7 @@ public class TabScreensTest extends StandInTest {
         assertFalse(text(page, R.id.content).contains("<"));
 
         Banner<?, ?> banner = page.findViewById(R.id.banner);
-        banner.setCurrentItem(banner.getCurrentItem() + 1, false);
+        banner.setCurrentItem(banner.getCurrentItem() + 1);
         idleUntil(() -> text(page, R.id.content).contains("来年春天"));
         assertEquals("郁金香", text(page, R.id.tvTitle));
         assertFalse(text(page, R.id.content).contains("<"));
