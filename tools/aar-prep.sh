@@ -1,15 +1,8 @@
 #!/usr/bin/env bash
-# aar-prep.sh - lets plain Maven build and Robolectric-test this Android app with its AAR libraries,
-# using Debian's aapt (v1) and framework-res.apk (API 29); run by exec-maven-plugin in generate-sources:
-#   aar-prep.sh BASEDIR BUILDDIR DEPS_LIST APP_PACKAGE FRAMEWORK_RES_APK JETIFIER_CORE_JAR
-# 1. unpacks each AAR (DEPS_LIST: maven-dependency-plugin:list, class-path order) and puts its classes on
-#    the compile (BUILDDIR/classes) or test (BUILDDIR/test-classes) class path; AARs built against the old
-#    support library get their class names moved to androidx with Jetifier's type map;
-# 2. links the app's res with all library res into BUILDDIR/aar/resources.ap_; every name of the given R.java
-#    that some resource defines is pinned to its id (generated public.xml) and checked after the link; each
-#    library package gets an R class with the ids of that one table;
-# 3. generates view binding classes from the app's layouts (except hand-written ones);
-# 4. writes Robolectric's test_config.properties.
+# aar-prep.sh BASEDIR BUILDDIR DEPS_LIST APP_PACKAGE FRAMEWORK_RES_APK JETIFIER_CORE_JAR (run by the pom in
+# generate-sources): puts the AARs' classes on the class paths, links the app's and the libraries' res with
+# Debian's aapt keeping R.java's ids, writes the library R classes and the view bindings, and writes
+# Robolectric's test_config.properties.
 set -euo pipefail
 BASE=$(cd "$1" && pwd); BUILD=$2; DEPS=$3; PKG=$4; FW=$5; JETIFIER=$6
 OUT=$BUILD/aar

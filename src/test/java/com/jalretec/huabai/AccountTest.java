@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,12 +12,10 @@ import com.jalretec.huabai.ui.activity.AboutActivity;
 import com.jalretec.huabai.ui.activity.LoginActivity;
 import com.jalretec.huabai.ui.activity.MainActivity;
 import com.jalretec.huabai.ui.activity.ZhuceActivity;
-import com.jalretec.huabai.ui.utile.SharedPreUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-public class AccountTest extends ScreenBase {
+public class AccountTest extends StandInTest {
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }
@@ -39,7 +36,7 @@ public class AccountTest extends ScreenBase {
         submit(a, R.id.login, "请阅读并同意服务条款和隐私政策");
         ((CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
         submit(a, R.id.login, "用户名或密码错误");
-        assertEquals("", SharedPreUtils.getInstance().getString("authtoken"));
+        assertEquals("", token());
         tap(a.findViewById(R.id.yinsi));
         assertEquals("隐私政策", shadowOf(a).getNextStartedActivity().getStringExtra("title"));
     }
@@ -63,10 +60,8 @@ public class AccountTest extends ScreenBase {
         type(a, R.id.et_authcode, "abc");
         ((CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
         tap(a.findViewById(R.id.login));
-        idleUntil(() -> !SharedPreUtils.getInstance().getString("authtoken").isEmpty());
-        Intent main = shadowOf(a).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        TextView name = mine(Robolectric.buildActivity(MainActivity.class, main).setup().get())
+        idleUntil(() -> !token().isEmpty());
+        TextView name = mine(start(MainActivity.class, next(a, MainActivity.class)))
                 .findViewById(R.id.textView_username);
         idleUntil(() -> "lily".equals(text(name)));
         assertEquals("lily", text(name));

@@ -1,12 +1,10 @@
 package com.jalretec.huabai;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,16 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalretec.huabai.ui.activity.CollectListActivity;
 import com.jalretec.huabai.ui.activity.ImageTextmsgActivity;
 import com.jalretec.huabai.ui.adapter.HomeAdapter;
-import com.jalretec.huabai.ui.utile.network.RetrofitManager;
-import com.jalretec.huabai.ui.utile.network.api.MineService;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.time.Duration;
-
 import org.junit.Test;
 
-public class DetailListTest extends ScreenBase {
+public class DetailListTest extends StandInTest {
     private static int icon(Activity a, int id) {
         return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -31,7 +25,7 @@ public class DetailListTest extends ScreenBase {
     @Test
     public void detailShowsItemAndLikesOnce() {
         login();
-        RetrofitManager.createApi(MineService.class).rx_get_coll("1").blockingFirst();
+        api().rx_get_coll("1").blockingFirst();
         Activity a = start(ImageTextmsgActivity.class, "id", "1");
         idleUntil(() -> text(a.findViewById(R.id.content)).contains("花期约十天"));
         assertEquals("樱花", text(a.findViewById(R.id.name)));
@@ -57,9 +51,8 @@ public class DetailListTest extends ScreenBase {
     @Test
     public void likeListRefreshesLoadsMoreAndOpensDetail() {
         login();
-        MineService api = RetrofitManager.createApi(MineService.class);
-        api.rx_get_like("2").blockingFirst();
-        api.rx_get_like("3").blockingFirst();
+        api().rx_get_like("2").blockingFirst();
+        api().rx_get_like("3").blockingFirst();
         Activity a = start(CollectListActivity.class, "title", "点赞", "type", "");
         RecyclerView list = a.findViewById(R.id.recycle);
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
@@ -67,13 +60,12 @@ public class DetailListTest extends ScreenBase {
         int shown = list.getAdapter().getItemCount();
         refresh.autoLoadMore();
         idleUntil(() -> {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            idleFor(200);
             return refresh.getState() == RefreshState.None;
         });
         assertEquals(shown, list.getAdapter().getItemCount());
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(ImageTextmsgActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(((HomeAdapter) list.getAdapter()).getItem(0).getId(), next.getStringExtra("id"));
+        assertEquals(((HomeAdapter) list.getAdapter()).getItem(0).getId(),
+                next(a, ImageTextmsgActivity.class).getStringExtra("id"));
     }
 }

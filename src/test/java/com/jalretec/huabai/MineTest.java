@@ -1,12 +1,9 @@
 package com.jalretec.huabai;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,17 +15,14 @@ import com.jalretec.huabai.ui.activity.LoginActivity;
 import com.jalretec.huabai.ui.activity.MainActivity;
 import com.jalretec.huabai.ui.activity.MessageActivity;
 import com.jalretec.huabai.ui.activity.SettingActivity;
-import com.jalretec.huabai.ui.utile.SharedPreUtils;
 import com.kongzue.dialogx.dialogs.CustomDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-public class MineTest extends ScreenBase {
+public class MineTest extends StandInTest {
 
     @Test
     public void mineShowsUserSignsInOpensGridAndRenames() {
@@ -44,18 +38,16 @@ public class MineTest extends ScreenBase {
         assertEquals("已签到", text(v.findViewById(R.id.confirm)));
         CustomDialog d = (CustomDialog) BaseDialog.getRunningDialogList().get(0);
         d.getCustomView().findViewById(R.id.confirm).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         assertFalse(d.isShow());
         ((RecyclerView) v.findViewById(R.id.sign_in_recyclerView)).getChildAt(6).performClick();
         assertEquals("你已签过到啦~", toast());
 
         ((RecyclerView) v.findViewById(R.id.recyclerView)).getChildAt(2).performClick();
-        Intent about = shadowOf(c.get()).getNextStartedActivity();
-        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
-        assertEquals("用户协议", about.getStringExtra("title"));
+        assertEquals("用户协议", next(c.get(), AboutActivity.class).getStringExtra("title"));
 
         tap(v.findViewById(R.id.userInfo));
-        assertEquals(ChangeInfoActivity.class.getName(), next(c.get()));
+        next(c.get(), ChangeInfoActivity.class);
         Activity ci = start(ChangeInfoActivity.class);
         EditText et = ci.findViewById(R.id.et_name);
         idleUntil(() -> "花友".equals(text(et)));
@@ -76,11 +68,11 @@ public class MineTest extends ScreenBase {
         Activity s = start(SettingActivity.class);
         assertEquals("常用设置", text(s.findViewById(R.id.title)));
         tap(s.findViewById(R.id.logout));
-        assertEquals("", SharedPreUtils.getInstance().getString("authtoken"));
-        assertEquals(LoginActivity.class.getName(), next(s));
-        Activity main = start(MainActivity.class);
+        assertEquals("", token());
+        next(s, LoginActivity.class);
+        MainActivity main = start(MainActivity.class);
         tap(mine(main).findViewById(R.id.userInfo));
-        assertEquals(LoginActivity.class.getName(), next(main));
+        next(main, LoginActivity.class);
 
         Activity m = start(MessageActivity.class);
         assertEquals(m.getString(R.string.messageStr), text(m.findViewById(R.id.content)));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.jalretec.huabai.ui.utile.SharedPreUtils;
 import com.jalretec.huabai.ui.utile.network.ErrorHandlingOperator;
-import com.jalretec.huabai.ui.utile.network.RetrofitManager;
-import com.jalretec.huabai.ui.utile.network.api.MineService;
 import com.jalretec.huabai.ui.utile.network.api.Result;
 
 import io.reactivex.rxjava3.core.Observable;
@@ -18,18 +16,16 @@ public class NetworkTest extends StandInTest {
 
     @Test
     public void failedResultReachesSubscriberAsServerMsg() {
-        MineService api = RetrofitManager.createApi(MineService.class);
-        assertEquals("用户名或密码错误", error(api.rx_get_login(Map.of("username", "demo", "password", "654321"))));
-        assertEquals("登录失败", error(api.rx_get_info()));
+        assertEquals("用户名或密码错误", error(api().rx_get_login(Map.of("username", "demo", "password", "654321"))));
+        assertEquals("登录失败", error(api().rx_get_info()));
     }
 
     @Test
     public void storedTokenMakesUserEndpointAnswer() {
         login();
-        MineService api = RetrofitManager.createApi(MineService.class);
-        assertEquals("花友", api.rx_get_info().compose(ErrorHandlingOperator.applyErrorHandling()).blockingFirst().getNickname());
+        assertEquals("花友", api().rx_get_info().compose(ErrorHandlingOperator.applyErrorHandling()).blockingFirst().getNickname());
         SharedPreUtils.getInstance().putString("authtoken", "stale");
-        assertEquals("登录失败", error(api.rx_get_info()));
+        assertEquals("登录失败", error(api().rx_get_info()));
     }
 
     private static <T> String error(Observable<Result<T>> call) {

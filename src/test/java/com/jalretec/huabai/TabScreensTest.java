@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -32,24 +29,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-
-import java.util.List;
 
 public class TabScreensTest extends StandInTest {
-
-    private static MainActivity main() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    private static <T extends Fragment> T tab(MainActivity a, int navId, Class<T> type) {
-        ((BottomNavigationView) a.findViewById(R.id.nav_view)).setSelectedItemId(navId);
-        idleUntil(() -> true);
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError(type.getSimpleName() + " not added");
-    }
 
     private static <V extends View> V laidOut(V v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -58,7 +39,6 @@ public class TabScreensTest extends StandInTest {
         return v;
     }
 
-    /** Fills the list from the server, taps cell i and returns that cell's item. */
     @SuppressWarnings("unchecked")
     private static <T> T tapWhenFilled(RecyclerView list, int count, int i) {
         idleUntil(() -> list.getAdapter().getItemCount() == count);
@@ -67,19 +47,9 @@ public class TabScreensTest extends StandInTest {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getItem(i);
     }
 
-    private static Intent next(Activity a, Class<?> target) {
-        Intent intent = shadowOf(a).getNextStartedActivity();
-        assertEquals(target.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void startShowsFourTabsAndKeepsThemAcrossSwitches() {
-        MainActivity a = main();
+        MainActivity a = start(MainActivity.class);
         BottomNavigationView nav = a.findViewById(R.id.nav_view);
         assertEquals(4, nav.getMenu().size());
         assertEquals("我的", nav.getMenu().getItem(3).getTitle().toString());
@@ -94,8 +64,8 @@ public class TabScreensTest extends StandInTest {
     }
 
     @Test
-    public void homeGridOpensDetailLoadsMoreAndSearches() throws Exception {
-        MainActivity a = main();
+    public void homeGridOpensDetailLoadsMoreAndSearches() {
+        MainActivity a = start(MainActivity.class);
         RecyclerView grid = a.findViewById(R.id.recycle);
         ImagTextBean tapped = tapWhenFilled(grid, 10, 1);
         Intent detail = next(a, ImageTextmsgActivity.class);
@@ -111,14 +81,13 @@ public class TabScreensTest extends StandInTest {
         TextView keyword = a.findViewById(R.id.et_keyword);
         View search = a.findViewById(R.id.btn_search);
         keyword.setText(" ");
-        search.performClick();
+        tap(search);
         assertEquals("请输入搜索内容", toast());
-        Thread.sleep(1100);
         keyword.setText("花");
-        search.performClick();
+        tap(search);
         Intent intent = next(a, SearchActivity.class);
         assertEquals("花", intent.getStringExtra("keyword"));
-        SearchActivity s = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity s = start(SearchActivity.class, intent);
         RecyclerView found = s.findViewById(R.id.recycle);
         ImagTextBean first = tapWhenFilled(found, 4, 0);
         for (Object item : ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData()) {
@@ -129,7 +98,7 @@ public class TabScreensTest extends StandInTest {
 
     @Test
     public void categoryGridOpensTheCategoryItems() {
-        MainActivity a = main();
+        MainActivity a = start(MainActivity.class);
         Tab2Fragment cates = tab(a, R.id.navigation_tab2, Tab2Fragment.class);
         tapWhenFilled(cates.requireView().findViewById(R.id.recycle), 4, 1);
         Intent intent = next(a, CateActivity.class);
@@ -137,32 +106,33 @@ public class TabScreensTest extends StandInTest {
         assertEquals("夏季花卉", intent.getStringExtra("category_name"));
         assertTrue(intent.getStringExtra("img").startsWith("http://127.0.0.1:"));
 
-        CateActivity c = Robolectric.buildActivity(CateActivity.class, intent).setup().get();
-        assertEquals("夏季花卉", text(c.getWindow().getDecorView(), R.id.title));
-        RecyclerView items = c.findViewById(R.id.recycle);
-        ImagTextBean tapped = tapWhenFilled(items, 3, 2);
+        CateActivity c = start(CateActivity.class, intent);
+        assertEquals("夏季花卉", text(c.findViewById(R.id.title)));
+        ImagTextBean tapped = tapWhenFilled(c.findViewById(R.id.recycle), 3, 2);
         assertEquals("茉莉", tapped.getTitle());
         assertEquals("6", next(c, ImageTextmsgActivity.class).getStringExtra("id"));
     }
 
     @Test
     public void introTabsAreCategoriesAndTextFollowsTheBannerPage() {
-        MainActivity a = main();
-        Tab3Fragment intro = tab(a, R.id.navigation_tab3, Tab3Fragment.class);
-        SlidingTabLayout tabs = intro.requireView().findViewById(R.id.tabs);
+        MainActivity a = start(MainActivity.class);
+        View intro = tab(a, R.id.navigation_tab3, Tab3Fragment.class).requireView();
+        SlidingTabLayout tabs = intro.findViewById(R.id.tabs);
         idleUntil(() -> tabs.getTabCount() == 4);
-        assertEquals("室内绿植", tabs.getTitleView(3).getText().toString());
+        assertEquals("室内绿植", text(tabs.getTitleView(3)));
 
-        ViewPager pager = laidOut(intro.requireView().findViewById(R.id.viewpage));
+        ViewPager pager = laidOut(intro.findViewById(R.id.viewpage));
         View page = ((UtileFragmentadapter) pager.getAdapter()).getItem(0).requireView();
-        idleUntil(() -> text(page, R.id.content).contains("十天"));
-        assertEquals("樱花", text(page, R.id.tvTitle));
-        assertFalse(text(page, R.id.content).contains("<"));
+        TextView title = page.findViewById(R.id.tvTitle);
+        TextView content = page.findViewById(R.id.content);
+        idleUntil(() -> text(content).contains("十天"));
+        assertEquals("樱花", text(title));
+        assertFalse(text(content).contains("<"));
 
         Banner<?, ?> banner = page.findViewById(R.id.banner);
         banner.setCurrentItem(banner.getCurrentItem() + 1);
-        idleUntil(() -> text(page, R.id.content).contains("来年春天"));
-        assertEquals("郁金香", text(page, R.id.tvTitle));
-        assertFalse(text(page, R.id.content).contains("<"));
+        idleUntil(() -> text(content).contains("来年春天"));
+        assertEquals("郁金香", text(title));
+        assertFalse(text(content).contains("<"));
     }
 }

@@ -47,10 +47,6 @@ public class StandInServer {
         return new StandInServer(port);
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
-    }
-
     private StandInServer(int port) throws IOException {
         File file = new File(System.getProperty("basedir", "."), "stubs/server/seed.json");
         seed = GSON.fromJson(Files.readString(file.toPath()), JsonObject.class);
@@ -153,8 +149,9 @@ public class StandInServer {
                 u.nickname = q.get("nickname");
                 return ok("修改成功", u.nickname);
             case "index/coll_list": {
-                Set<String> ids = "1".equals(q.get("type")) ? u.colls : u.likes;
-                return ok("", page(ids.stream().map(this::find), q, u));
+                JsonArray a = new JsonArray();
+                ("1".equals(q.get("type")) ? u.colls : u.likes).forEach(id -> a.add(item(find(id), u)));
+                return ok("", a);
             }
         }
         JsonObject it = find(q.get("id"));

@@ -15,8 +15,10 @@ import com.jalretec.huabai.ui.utile.ToastUtil;
 import com.jalretec.huabai.ui.utile.network.ErrorHandlingOperator;
 import com.jalretec.huabai.ui.utile.network.RetrofitManager;
 import com.jalretec.huabai.ui.utile.network.api.MineService;
+import com.jalretec.huabai.ui.utile.network.api.Result;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -24,7 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** One category (extras id, img, category_name): its items; a tap opens the detail. */
+/**
+ * One category (extras id, img, category_name): its items; a tap opens the detail. SearchActivity
+ * shows its results the same way.
+ */
 public class CateActivity extends BaseActivity<ActivityCateBinding> {
     private final List<ImagTextBean> list = new ArrayList<>();
 
@@ -36,7 +41,7 @@ public class CateActivity extends BaseActivity<ActivityCateBinding> {
     @Override
     public void initView() {
         ImmersionBar.setTitleBar(this, mBinding.toolbar.llTitle);
-        mBinding.toolbar.title.setText(getIntent().getStringExtra("category_name"));
+        mBinding.toolbar.title.setText(title());
         HomeAdapter adapter = new HomeAdapter(R.layout.viewcell_home);
         adapter.setNewInstance(list);
         mBinding.recycle.setLayoutManager(new GridLayoutManager(this, 2));
@@ -48,12 +53,7 @@ public class CateActivity extends BaseActivity<ActivityCateBinding> {
             skipToActivity(ImageTextmsgActivity.class, bundle);
         });
 
-        Map<String, String> options = new HashMap<>();
-        options.put("cate_id", getIntent().getStringExtra("id"));
-        options.put("page", "1");
-        options.put("page_size", "20");
-        RetrofitManager.createApi(MineService.class).rx_get_imgs(options)
-                .compose(ErrorHandlingOperator.applyErrorHandling())
+        items().compose(ErrorHandlingOperator.applyErrorHandling())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(datas -> {
@@ -65,5 +65,17 @@ public class CateActivity extends BaseActivity<ActivityCateBinding> {
     @Override
     public void initClick() {
         mBinding.toolbar.backView.setOnClickListener(v -> finish());
+    }
+
+    protected String title() {
+        return getIntent().getStringExtra("category_name");
+    }
+
+    protected Observable<Result<List<ImagTextBean>>> items() {
+        Map<String, String> options = new HashMap<>();
+        options.put("cate_id", getIntent().getStringExtra("id"));
+        options.put("page", "1");
+        options.put("page_size", "20");
+        return RetrofitManager.createApi(MineService.class).rx_get_imgs(options);
     }
 }

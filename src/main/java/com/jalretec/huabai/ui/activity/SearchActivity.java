@@ -1,69 +1,29 @@
 package com.jalretec.huabai.ui.activity;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-
-import androidx.recyclerview.widget.GridLayoutManager;
-
-import com.gyf.immersionbar.ImmersionBar;
-import com.jalretec.huabai.R;
-import com.jalretec.huabai.databinding.ActivitySearchBinding;
-import com.jalretec.huabai.ui.BaseActivity;
-import com.jalretec.huabai.ui.adapter.HomeAdapter;
 import com.jalretec.huabai.ui.bean.ImagTextBean;
-import com.jalretec.huabai.ui.utile.ToastUtil;
-import com.jalretec.huabai.ui.utile.network.ErrorHandlingOperator;
 import com.jalretec.huabai.ui.utile.network.RetrofitManager;
 import com.jalretec.huabai.ui.utile.network.api.MineService;
+import com.jalretec.huabai.ui.utile.network.api.Result;
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
-import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /** Items whose title holds the extra "keyword"; a tap opens the detail. */
-public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
-    private final List<ImagTextBean> list = new ArrayList<>();
+public class SearchActivity extends CateActivity {
 
     @Override
-    protected ActivitySearchBinding inflateViewBinding(LayoutInflater inflater) {
-        return ActivitySearchBinding.inflate(inflater);
+    protected String title() {
+        return getIntent().getStringExtra("keyword");
     }
 
     @Override
-    public void initView() {
-        ImmersionBar.setTitleBar(this, mBinding.toolbar.llTitle);
-        String keyword = getIntent().getStringExtra("keyword");
-        mBinding.toolbar.title.setText(keyword);
-        HomeAdapter adapter = new HomeAdapter(R.layout.viewcell_home);
-        adapter.setNewInstance(list);
-        mBinding.recycle.setLayoutManager(new GridLayoutManager(this, 2));
-        mBinding.recycle.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            Bundle bundle = new Bundle();
-            bundle.putString("id", list.get(position).getId());
-            bundle.putString("img", list.get(position).getImage());
-            skipToActivity(ImageTextmsgActivity.class, bundle);
-        });
-
+    protected Observable<Result<List<ImagTextBean>>> items() {
         Map<String, String> options = new HashMap<>();
-        options.put("keyword", keyword);
+        options.put("keyword", title());
         options.put("page_size", "20");
-        RetrofitManager.createApi(MineService.class).rx_get_list(options)
-                .compose(ErrorHandlingOperator.applyErrorHandling())
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(datas -> {
-                    list.addAll(datas);
-                    adapter.notifyDataSetChanged();
-                }, throwable -> ToastUtil.showToast(this, throwable.getMessage()));
-    }
-
-    @Override
-    public void initClick() {
-        mBinding.toolbar.backView.setOnClickListener(v -> finish());
+        return RetrofitManager.createApi(MineService.class).rx_get_list(options);
     }
 }

@@ -1,7 +1,6 @@
 package com.jalretec.huabai.ui.bean;
 
 public class AboveBean {
-    private String title;
     private String content;
 
     public String getContent() {

@@ -1,7 +1,6 @@
 package com.jalretec.huabai.ui.bean;
 
 public class ImageTextMsgBean {
-    private String id;
     private String title;
     private String image;
     private String content;

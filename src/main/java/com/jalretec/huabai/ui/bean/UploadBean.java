@@ -1,5 +1,4 @@
 package com.jalretec.huabai.ui.bean;
 
 public class UploadBean {
-    private String url;
 }
