@@ -20,7 +20,7 @@ while (my $dir = <$L>) { chomp $dir; next unless -s "$dir/R.txt";
   while (<$S>) { my ($k, $t, $n) = split / /; $syms{$p}{"$t $n"} = $k if defined $n; } close $S; }
 for my $p (sort keys %syms) {
   my %by; for my $s (keys %{$syms{$p}}) { my ($t, $n) = split / /, $s; push @{$by{$t}}, $n; }
-  (my $d = "$gen/$p") =~ s{\.}{/}g; system('mkdir', '-p', $d) == 0 or die;
+  (my $d = $p) =~ s{\.}{/}g; $d = "$gen/$d"; system('mkdir', '-p', $d) == 0 or die;
   open my $J, '>', "$d/R.java" or die;
   print $J "package $p;\n\npublic final class R {\n";
   for my $t (sort keys %by) {

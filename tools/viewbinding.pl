@@ -3,7 +3,7 @@
 # parts after '_' capitalised); an <include> with an id is a field of the included layout's binding type.
 use strict; use warnings;
 my ($dir, $given, $out, $pkg) = @ARGV;
-my $dpkg = "$pkg.databinding"; (my $dpath = "$out/$dpkg") =~ s{\.}{/}g; system('mkdir', '-p', $dpath) == 0 or die;
+my $dpkg = "$pkg.databinding"; (my $dpath = $dpkg) =~ s{\.}{/}g; $dpath = "$out/$dpath"; system('mkdir', '-p', $dpath) == 0 or die;
 sub cls { my $n = shift; join('', map { ucfirst } split /_/, $n) . 'Binding' }
 sub field { my @p = split /_/, shift; join('', shift(@p), map { ucfirst } @p) }
 sub type { my $t = shift; return $t if $t =~ /\./;
