@@ -43,7 +43,7 @@ public class ImageTextmsgActivity extends BaseActivity<ActivityDetailsBinding> {
     @Override
     public void initView() {
         immersionBar.titleBar(mBinding.toolbar.llTitle).init();
-        mBinding.toolbar.backView.getBackground().setColorFilter(getResources().getColor(R.color.white,null), PorterDuff.Mode.SRC_ATOP);
+        mBinding.toolbar.backView.getBackground().mutate().setColorFilter(getResources().getColor(R.color.white,null), PorterDuff.Mode.SRC_ATOP);
 
         mBinding.toolbar.title.setText("详情");
         mBinding.toolbar.title.setTextColor(getColor(R.color.white));
