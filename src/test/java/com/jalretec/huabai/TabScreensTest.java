@@ -12,9 +12,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jalretec.huabai.ui.MyApplication;
 import com.jalretec.huabai.ui.activity.CateActivity;
 import com.jalretec.huabai.ui.activity.ImageTextmsgActivity;
 import com.jalretec.huabai.ui.activity.MainActivity;
@@ -71,6 +73,8 @@ public class TabScreensTest extends StandInTest {
         Intent detail = next(a, ImageTextmsgActivity.class);
         assertEquals(tapped.getId(), detail.getStringExtra("id"));
         assertEquals(tapped.getImage(), detail.getStringExtra("img"));
+        // The cells' rounded crop stays theirs: the detail screen's load of the same image gets none.
+        assertFalse(Glide.with(MyApplication.context).load(tapped.getImage()).isTransformationSet());
 
         // All 10 seed items fit on page 1: loading more must not repeat them.
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh);
@@ -94,6 +98,40 @@ public class TabScreensTest extends StandInTest {
             assertTrue(((ImagTextBean) item).getTitle().contains("花"));
         }
         assertEquals(first.getId(), next(s, ImageTextmsgActivity.class).getStringExtra("id"));
+    }
+
+    @Test
+    public void failedRefreshLeavesNoStaleCellOrBannerPage() {
+        MainActivity a = start(MainActivity.class);
+        View cates = tab(a, R.id.navigation_tab2, Tab2Fragment.class).requireView();
+        RecyclerView cateGrid = cates.findViewById(R.id.recycle);
+        idleUntil(() -> cateGrid.getAdapter().getItemCount() == 4);
+        View home = tab(a, R.id.navigation_tab1, Tab1Fragment.class).requireView();
+        RecyclerView grid = home.findViewById(R.id.recycle);
+        Banner<?, ?> banner = home.findViewById(R.id.banner);
+        idleUntil(() -> grid.getAdapter().getItemCount() == 10 && banner.getAdapter() != null);
+        laidOut(grid);
+        laidOut(banner);
+        RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        assertTrue(grid.getChildCount() > 0 && pages.getChildCount() > 0);
+        String baseUrl = System.getProperty("huabai.base_url");
+        System.setProperty("huabai.base_url", baseUrl + "down/");
+        try {
+            ((SmartRefreshLayout) home.findViewById(R.id.refresh)).autoRefresh(0, 1, 1f, false);
+            idleUntil(() -> grid.getAdapter().getItemCount() == 0 && banner.getAdapter().getRealCount() == 0);
+            idleFor(100);
+            assertEquals(0, grid.getChildCount());
+            assertEquals(0, pages.getChildCount());
+
+            tab(a, R.id.navigation_tab2, Tab2Fragment.class);
+            assertTrue(laidOut(cateGrid).getChildCount() > 0);
+            ((SmartRefreshLayout) cates.findViewById(R.id.refresh)).autoRefresh(0, 1, 1f, false);
+            idleUntil(() -> cateGrid.getAdapter().getItemCount() == 0);
+            idleFor(100);
+            assertEquals(0, cateGrid.getChildCount());
+        } finally {
+            System.setProperty("huabai.base_url", baseUrl);
+        }
     }
 
     @Test

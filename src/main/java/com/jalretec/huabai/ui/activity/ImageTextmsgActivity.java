@@ -105,6 +105,7 @@ public class ImageTextmsgActivity extends BaseActivity<ActivityDetailsBinding> {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
+                    mBinding.content.setText(data.getContent());
                     RichText.from(data.getContent())
                             .bind(this)
                             .showBorder(false)
@@ -112,7 +113,6 @@ public class ImageTextmsgActivity extends BaseActivity<ActivityDetailsBinding> {
                             .into(mBinding.content);
 
                     mBinding.name.setText(data.getTitle());
-                    mBinding.content.setText(data.getContent());
 
                     // Glide is tied to the application context, so this load is not cancelled when
                     // the activity is destroyed.
@@ -128,9 +128,11 @@ public class ImageTextmsgActivity extends BaseActivity<ActivityDetailsBinding> {
 
                     mBinding.favorites.collectIcon.setImageResource(is_collect==0?R.mipmap.icon_collect_normal:R.mipmap.icon_collect_highlight);
                 },e -> {
-                    // Only the "登录失败" error produces a message; other load errors are silent.
+                    // "登录失败" asks the user to log in; any other load error shows its message.
                     if ("登录失败".equals(e.getMessage())){
                         ToastUtil.showToast(context,"请先登录");
+                    }else {
+                        ToastUtil.showToast(context,e.getMessage());
                     }
                 });
     }

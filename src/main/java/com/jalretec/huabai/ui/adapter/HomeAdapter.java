@@ -53,8 +53,8 @@ public class HomeAdapter extends BaseQuickAdapter<ImagTextBean, BaseViewHolder> 
 
         //参数是context
         Glide.with(MyApplication.context)
-                .applyDefaultRequestOptions(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20))))
                 .load(bean.getImage())
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20))))
                 .into(iconView);
 
         ImageView like_icon = holder.findView(R.id.like_icon);

@@ -56,8 +56,8 @@ public class ImageAdapter extends BannerAdapter<ImagTextBean, ImageAdapter.Banne
             // cropped image. Loads use the application context, so they are not tied to the
             // fragment's lifecycle.
             Glide.with(MyApplication.context)
-                    .applyDefaultRequestOptions(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20))))
                     .load(data.getImage())
+                    .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(20))))
                     .into(icon);
         }
     }

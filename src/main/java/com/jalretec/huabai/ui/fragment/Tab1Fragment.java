@@ -166,6 +166,7 @@ public class Tab1Fragment extends BaseFragment<FragmentTab1Binding> implements O
                 }, throwable -> {
                     ToastUtil.showToast(getContext(), throwable.getMessage());
                     bannerList.clear();
+                    mBinding.banner.setDatas(bannerList);
                 });
     }
 
@@ -197,6 +198,7 @@ public class Tab1Fragment extends BaseFragment<FragmentTab1Binding> implements O
                     ToastUtil.showToast(getContext(), throwable.getMessage());
                     if (refresh) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         mBinding.refresh.finishRefresh();
                     } else {
                         mBinding.refresh.finishLoadMore();

@@ -128,6 +128,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTab2Binding> {
                     // is shown.
                     if (refresh) {
                         list.clear();
+                        adapter.notifyDataSetChanged();
                         mBinding.refresh.finishRefresh();
                     } else {
                         mBinding.refresh.finishLoadMore();
