@@ -72,8 +72,7 @@ public class CollectListActivity extends BaseActivity<ActivityCollectListBinding
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Bundle bundle = new Bundle();
                 // The keys "id" and "img" are the ones ImageTextmsgActivity reads from its intent.
-                // The id is turned into a String by concatenation.
-                bundle.putString("id", "" + list.get(position).getId());
+                bundle.putString("id", list.get(position).getId());
                 bundle.putString("img", list.get(position).getImage());
                 //传递到二级activity
                 skipToActivity(ImageTextmsgActivity.class,bundle);

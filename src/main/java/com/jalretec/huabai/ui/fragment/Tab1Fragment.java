@@ -80,7 +80,7 @@ public class Tab1Fragment extends BaseFragment<FragmentTab1Binding> implements O
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", list.get(i).getId() + "");
+                bundle.putString("id", list.get(i).getId());
                 bundle.putString("img", list.get(i).getImage());
                 skipToActivity(ImageTextmsgActivity.class, bundle);
             }
@@ -226,8 +226,7 @@ public class Tab1Fragment extends BaseFragment<FragmentTab1Binding> implements O
     }
 
     private void collectAction(ImagTextBean bean) {
-        // rx_get_coll takes the id as a String, unlike rx_get_like.
-        RetrofitManager.createApi(MineService.class).rx_get_coll(String.valueOf(bean.getId()))
+        RetrofitManager.createApi(MineService.class).rx_get_coll(bean.getId())
                 .compose(ErrorHandlingOperator.applyErrorHandling())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +243,7 @@ public class Tab1Fragment extends BaseFragment<FragmentTab1Binding> implements O
     public void OnBannerClick(Object data, int position) {
         Bundle bundle = new Bundle();
         // position indexes bannerList, the list the current banner adapter was built from.
-        bundle.putString("id", bannerList.get(position).getId() + "");
+        bundle.putString("id", bannerList.get(position).getId());
         bundle.putString("img", bannerList.get(position).getImage());
         skipToActivity(ImageTextmsgActivity.class, bundle);
     }

@@ -71,7 +71,7 @@ public class Tab2Fragment extends BaseFragment<FragmentTab2Binding> {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Bundle bundle = new Bundle();
-                bundle.putString("id", list.get(position).getId() + "");
+                bundle.putString("id", list.get(position).getId());
                 bundle.putString("img", list.get(position).getImage());
                 // CateActivity receives the id as a string, the image and the category name.
                 bundle.putString("category_name", list.get(position).getCategory_name());
