@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -58,7 +59,7 @@ public class Tab3Fragment extends BaseFragment<FragmentTab3Binding> {
         mBinding.toolbar.title.setTextColor(Color.WHITE);
         // The adapter and tab strip get these same list objects. Later loads refill them in place
         // and notify, so no new adapter is built after the first load.
-        utileFragmentadapter = new UtileFragmentadapter(getChildFragmentManager(), fragmentlist, titles, 0);
+        utileFragmentadapter = new UtileFragmentadapter(getChildFragmentManager(), fragmentlist, titles, FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         mBinding.viewpage.setAdapter(utileFragmentadapter);
         mBinding.tabs.setViewPager(mBinding.viewpage);
         list = new ArrayList<>();
@@ -78,7 +79,7 @@ public class Tab3Fragment extends BaseFragment<FragmentTab3Binding> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<TitleBean>>() {
                     @Override
-                    public void accept(List<TitleBean> bean) {
+                    public void accept(List<TitleBean> datas) {
                         if (refresh){
                             list.clear();
                         }
@@ -86,9 +87,9 @@ public class Tab3Fragment extends BaseFragment<FragmentTab3Binding> {
                         fragmentlist.clear();
                         // list, titles and fragmentlist stay in the same order as the response, so
                         // tab i matches category i.
-                        for (TitleBean bean1:bean){
-                            list.add(bean1);
-                            NewstitleBean newstitleBean = new NewstitleBean(bean1.getCategory_name(), bean1.getId());
+                        for (TitleBean item:datas){
+                            list.add(item);
+                            NewstitleBean newstitleBean = new NewstitleBean(item.getCategory_name(), item.getId());
                             titles.add(newstitleBean);
                         }
                         // One child page per category
