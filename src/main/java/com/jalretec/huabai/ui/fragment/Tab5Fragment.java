@@ -65,8 +65,8 @@ public class Tab5Fragment extends BaseFragment<FragmentTab5Binding>{
         ImmersionBar.setTitleBar(this, mBinding.toolbar);
 
         // Four columns, so the five settings items below fill two rows (4 + 1).
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(getContext(), 4);
-        mBinding.recyclerView.setLayoutManager(gridLayoutManager1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
+        mBinding.recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new SettingAdapter(1);
         mBinding.recyclerView.setAdapter(adapter);
         adapter.addData(new SettingItem("修改信息", R.mipmap.icon_set_information, true,
@@ -94,20 +94,13 @@ public class Tab5Fragment extends BaseFragment<FragmentTab5Binding>{
             }
         });
         // Fixed seven-day sign-in row
-        CheckInfo.CheckModel checkModel1 = new CheckInfo.CheckModel(String.valueOf(3),1);
-        CheckInfo.CheckModel checkModel2 = new CheckInfo.CheckModel(String.valueOf(2),1);
-        CheckInfo.CheckModel checkModel3 = new CheckInfo.CheckModel(String.valueOf(1),1);
-        CheckInfo.CheckModel checkModel4 = new CheckInfo.CheckModel(String.valueOf(0),0);
-        CheckInfo.CheckModel checkModel5 = new CheckInfo.CheckModel(String.valueOf(1),0);
-        CheckInfo.CheckModel checkModel6 = new CheckInfo.CheckModel(String.valueOf(2),0);
-        CheckInfo.CheckModel checkModel7 = new CheckInfo.CheckModel(String.valueOf(3),0);
-        signInAdapter.addData(checkModel1);
-        signInAdapter.addData(checkModel2);
-        signInAdapter.addData(checkModel3);
-        signInAdapter.addData(checkModel4);
-        signInAdapter.addData(checkModel5);
-        signInAdapter.addData(checkModel6);
-        signInAdapter.addData(checkModel7);
+        signInAdapter.addData(new CheckInfo.CheckModel("3",1));
+        signInAdapter.addData(new CheckInfo.CheckModel("2",1));
+        signInAdapter.addData(new CheckInfo.CheckModel("1",1));
+        signInAdapter.addData(new CheckInfo.CheckModel("0",0));
+        signInAdapter.addData(new CheckInfo.CheckModel("1",0));
+        signInAdapter.addData(new CheckInfo.CheckModel("2",0));
+        signInAdapter.addData(new CheckInfo.CheckModel("3",0));
     }
 
     @Override
@@ -147,7 +140,7 @@ public class Tab5Fragment extends BaseFragment<FragmentTab5Binding>{
                     // A check-in request is only sent while is_check is 0. Otherwise the user just
                     // sees a toast.
                     if (is_check==0){
-                        clickLike();
+                        checkIn();
                     }else{
                         ToastUtil.showToast(context,"你已签过到啦~");
                     }
@@ -167,7 +160,7 @@ public class Tab5Fragment extends BaseFragment<FragmentTab5Binding>{
             @Override
             public void onItemClick(View v, int position) {
                 if (is_check==0){
-                    clickLike();
+                    checkIn();
                 }else{
                     // Unlike the confirm button path, tapping a day also resets the button label
                     // before the toast.
@@ -200,7 +193,7 @@ public class Tab5Fragment extends BaseFragment<FragmentTab5Binding>{
 
     }
 
-    private void clickLike() {
+    private void checkIn() {
         RetrofitManager.createApi(MineService.class)
                 .rx_get_checkin()
                 .compose(ErrorHandlingOperator.<String>applyErrorHandling())
